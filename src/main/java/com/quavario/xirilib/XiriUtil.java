@@ -42,9 +42,9 @@ public final class XiriUtil {
         PackageManager pm = context.getPackageManager();
         // Throws for a package that is not installed; this method does not catch it.
         int enableStatus = pm.getApplicationEnabledSetting(pkgName);
-        // Only an explicit ENABLED state counts; the default state returns false.
-        if (PackageManager.COMPONENT_ENABLED_STATE_ENABLED ==
-                enableStatus) {
+        // The default state is the manifest's, under which an installed app runs enabled.
+        if (PackageManager.COMPONENT_ENABLED_STATE_ENABLED == enableStatus
+                || PackageManager.COMPONENT_ENABLED_STATE_DEFAULT == enableStatus) {
             return true;
         }
         return false;

@@ -54,9 +54,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchWithDefaultStateChangesNothing() {
+    public void launchDisablesDefaultStateButNotWhenDisabled() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertStates(COMPONENT_ENABLED_STATE_DEFAULT);
+        assertStates(COMPONENT_ENABLED_STATE_DISABLED);
+        pm.setApplicationEnabledSetting(XIRI, COMPONENT_ENABLED_STATE_ENABLED, 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(COMPONENT_ENABLED_STATE_ENABLED, pm.getApplicationEnabledSetting(XIRI));
     }
 
     @Test
