@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 public final class XiriUtil {
-    public static void setAppsEnabled(Context mContext, boolean enable, String... pkgNames) {
+    public static void setAppsEnabled(Context context, boolean enable, String... pkgNames) {
 
-        if (mContext == null) {
+        if (context == null) {
             return;
         }
         // One failure aborts the rest of the list, since the try wraps the whole loop.
@@ -25,9 +25,9 @@ public final class XiriUtil {
                 Uri uri = Uri.parse("content://com.pelmenia.launcher2.sys_custom_provider");
                 // 方法名
                 String method_name = "setApplicationEnabledSetting";
-                if (mContext != null && !TextUtils.isEmpty(method_name)) {
-                    ContentResolver mContentResolver = mContext.getContentResolver();
-                    mContentResolver.call(uri, method_name, "", b);
+                if (context != null && !TextUtils.isEmpty(method_name)) {
+                    ContentResolver contentResolver = context.getContentResolver();
+                    contentResolver.call(uri, method_name, "", b);
                 }
             }
         } catch (Exception e) {
